@@ -20,8 +20,7 @@ public class SecurityUtil {
         if( !(authentication.getPrincipal() instanceof AuthUserDto) ){
             throw new BusinessException("用户未登录!");
         }
-        AuthUserDto currentUser = (AuthUserDto) authentication.getPrincipal();
-        return currentUser;
+        return (AuthUserDto) authentication.getPrincipal();
     }
 
 }
